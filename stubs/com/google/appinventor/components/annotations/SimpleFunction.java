@@ -1,0 +1,4 @@
+// App Inventor stand-in.
+package com.google.appinventor.components.annotations;
+
+public @interface SimpleFunction {}

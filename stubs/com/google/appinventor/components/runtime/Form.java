@@ -1,0 +1,9 @@
+// App Inventor stand-in. The screen.
+package com.google.appinventor.components.runtime;
+
+import android.app.Activity;
+
+public class Form extends Activity implements ComponentContainer {
+    public Activity $context() { return this; }
+    public Form $form() { return this; }
+}
